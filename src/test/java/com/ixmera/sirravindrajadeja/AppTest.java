@@ -53,9 +53,19 @@ public abstract class AppTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	static void assertStarted(Class<?> screen, Activity from) {
+		assertEquals(screen.getName(), started(from).getComponent().getClassName());
+	}
+
 	/** Checks that the intent opens screen, then opens it. */
 	static <T extends Activity> T open(Class<T> screen, Intent intent) {
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Presses button on from, then opens the screen it starts. */
+	static <T extends Activity> T openWith(Activity from, int button, Class<T> screen) {
+		click(from, button);
+		return open(screen, started(from));
 	}
 }

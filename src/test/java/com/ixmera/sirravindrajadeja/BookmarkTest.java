@@ -56,10 +56,10 @@ public class BookmarkTest extends AppTest {
 
 		row.findViewById(0).performClick(); // the delete image takes its row's position as id
 		assertEquals(Arrays.asList(second), MainUtil._favjokesList);
-		assertEquals(Bookmark.class.getName(), started(bookmark).getComponent().getClassName());
+		assertStarted(Bookmark.class, bookmark);
 		bookmark.onBackPressed();
 		assertTrue(bookmark.isFinishing());
-		assertEquals(MainActivity.class.getName(), started(bookmark).getComponent().getClassName());
+		assertStarted(MainActivity.class, bookmark);
 
 		startMain();
 		assertEquals(Arrays.asList(second), Database.retrieve(MainUtil.db));

@@ -11,35 +11,30 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class FacebookActivityTest extends AppTest {
-	private FacebookActivity shareScreen(MainActivity main) {
-		click(main, R.id.facebookBT);
-		return open(FacebookActivity.class, started(main));
-	}
-
 	private void shareAndCheckPosted(FacebookActivity share) {
 		click(share, R.id.FacebookShareButton);
 		runTasks();
 		assertEquals("Santa Banta Joke is succesfully posted to your facebook wall!", ShadowToast.getTextOfLatestToast());
 		assertTrue(share.isFinishing());
-		assertEquals(MainActivity.class.getName(), started(share).getComponent().getClassName());
+		assertStarted(MainActivity.class, share);
 	}
 
 	@Test
 	public void shareLogsInOnceSavesTheSessionAndPostsTheJoke() {
 		MainActivity main = startMain();
-		shareAndCheckPosted(shareScreen(main));
+		shareAndCheckPosted(openWith(main, R.id.facebookBT, FacebookActivity.class));
 		SharedPreferences saved = main.getSharedPreferences("facebook-credentials", Context.MODE_PRIVATE);
 		String token = saved.getString("access_token", null);
 		assertNotNull(token);
 
-		shareAndCheckPosted(shareScreen(main));
+		shareAndCheckPosted(openWith(main, R.id.facebookBT, FacebookActivity.class));
 		assertEquals(token, saved.getString("access_token", null));
 	}
 
 	@Test
 	public void doNotShareReturnsToMain() {
-		FacebookActivity share = shareScreen(startMain());
+		FacebookActivity share = openWith(startMain(), R.id.facebookBT, FacebookActivity.class);
 		click(share, R.id.FacebookShareNotButton);
-		assertEquals(MainActivity.class.getName(), started(share).getComponent().getClassName());
+		assertStarted(MainActivity.class, share);
 	}
 }

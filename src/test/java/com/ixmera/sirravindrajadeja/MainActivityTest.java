@@ -103,9 +103,7 @@ public class MainActivityTest extends AppTest {
 
 	@Test
 	public void helpShowsNineRowsWithIconsAndBackReturnsToMain() {
-		MainActivity main = startMain();
-		click(main, R.id.helpBT);
-		HelpPage help = open(HelpPage.class, started(main));
+		HelpPage help = openWith(startMain(), R.id.helpBT, HelpPage.class);
 		ListView rows = (ListView) help.findViewById(R.id.helpLV);
 		assertEquals(9, rows.getAdapter().getCount());
 		View row = rows.getAdapter().getView(8, null, rows);
@@ -113,19 +111,17 @@ public class MainActivityTest extends AppTest {
 		assertEquals(R.drawable.twitter, shadowOf(((ImageView) row.findViewById(R.id.imageView1)).getDrawable()).getCreatedFromResId());
 		help.onBackPressed();
 		assertTrue(help.isFinishing());
-		assertEquals(MainActivity.class.getName(), started(help).getComponent().getClassName());
+		assertStarted(MainActivity.class, help);
 	}
 
 	@Test
 	public void developerPageShowsTheAddressAndItsEmailLineOpensAChooser() {
-		MainActivity main = startMain();
-		click(main, R.id.infoBT);
-		DeveloperPage page = open(DeveloperPage.class, started(main));
+		DeveloperPage page = openWith(startMain(), R.id.infoBT, DeveloperPage.class);
 		assertTrue(((TextView) page.findViewById(R.id.infoTV)).getText().toString().startsWith("Sample Company Ltd\n"));
 		click(page, R.id.infoemailTV);
 		assertEquals(Intent.ACTION_CHOOSER, started(page).getAction());
 		page.onBackPressed();
-		assertEquals(MainActivity.class.getName(), started(page).getComponent().getClassName());
+		assertStarted(MainActivity.class, page);
 	}
 
 	@Test
@@ -133,7 +129,7 @@ public class MainActivityTest extends AppTest {
 		MainActivity main = startMain();
 		main.onBackPressed();
 		// The last started comes first.
-		assertEquals(SplashActivity.class.getName(), started(main).getComponent().getClassName());
+		assertStarted(SplashActivity.class, main);
 		assertTrue(started(main).hasCategory(Intent.CATEGORY_HOME));
 		assertTrue(main.isFinishing());
 	}

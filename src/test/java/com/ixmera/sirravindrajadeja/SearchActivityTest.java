@@ -14,8 +14,7 @@ public class SearchActivityTest extends AppTest {
 	@Test
 	public void typingListsTheMatchingJokesAndATapShowsOneOnMain() {
 		MainActivity main = startMain();
-		click(main, R.id.searchBT);
-		SearchActivity search = open(SearchActivity.class, started(main));
+		SearchActivity search = openWith(main, R.id.searchBT, SearchActivity.class);
 		EditText text = (EditText) search.findViewById(R.id.searchTV);
 		ListView list = (ListView) search.findViewById(R.id.serachLV);
 		assertEquals(MainUtil.jokesArray.length, list.getCount());
@@ -29,7 +28,7 @@ public class SearchActivityTest extends AppTest {
 
 		list.performItemClick(null, 1, 1);
 		assertTrue(search.isFinishing());
-		assertEquals(MainActivity.class.getName(), started(search).getComponent().getClassName());
+		assertStarted(MainActivity.class, search);
 		assertEquals(MainUtil.jokesArray[3], joke());
 		click(main, R.id.rightBT);
 		assertEquals(MainUtil.jokesArray[4], joke());
