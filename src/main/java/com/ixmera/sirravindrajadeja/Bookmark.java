@@ -20,9 +20,10 @@ public class Bookmark extends Activity {
 	ListView lv;
 	/**
 	 * Snapshot of the favourites, copied when the activity object is built. Later changes to
-	 * MainUtil._favjokesList do not show here until a new Bookmark is started.
+	 * MainUtil._favjokesList do not show here until a new Bookmark is started. It is null while
+	 * the list is, and onCreate then goes back to MainActivity.
 	 */
-	String[] bookmarklist = MainUtil._favjokesList
+	String[] bookmarklist = MainUtil._favjokesList == null ? null : MainUtil._favjokesList
 			.toArray(new String[MainUtil._favjokesList.size()]);
 
 	@Override
@@ -32,7 +33,8 @@ public class Bookmark extends Activity {
 		setContentView(R.layout.bookmark);
 		
 		// Stores the open database in the shared MainUtil.db; the delete handler below uses this
-		// handle.
+		// handle. The handle it replaces is closed first.
+		if (MainUtil.db != null) MainUtil.db.close();
 		MainUtil.db=this.openOrCreateDatabase("RajniKant.db",MODE_PRIVATE, null);
 		// Finds the listview with the identity..........
 		lv = (ListView) findViewById(R.id.bookmarkLV);
@@ -96,9 +98,10 @@ public class Bookmark extends Activity {
 					// the same items in the same order.
 					MainUtil._favjokesList.remove(position);
 
-					// Starts a new Bookmark so a fresh snapshot is shown, instead of updating this
-					// adapter.
+					// Starts a new Bookmark in place of this one so a fresh snapshot is shown,
+					// instead of updating this adapter.
 					startActivity(new Intent(Bookmark.this, Bookmark.class));
+					finish();
 				}
 
 			});

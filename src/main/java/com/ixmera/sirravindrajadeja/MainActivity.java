@@ -54,6 +54,8 @@ public class MainActivity extends Activity implements View.OnClickListener
 		// Must come after setContentView so that findViewById can see the layout. Every later use
 		// of a MainUtil view depends on it.
 		getHandles();
+		// The handle opened before, by this screen or Bookmark, is closed before it is replaced.
+		if (MainUtil.db != null) MainUtil.db.close();
 		MainUtil.db = openOrCreateDatabase("RajniKant.db", Context.MODE_PRIVATE, null);
 		// "if not exists" makes this statement do nothing on later launches, so bookmarks saved
 		// earlier are kept.

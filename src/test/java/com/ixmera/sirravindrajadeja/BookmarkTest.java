@@ -16,6 +16,7 @@ import com.ixmera.sirravindrajadeja.util.MainUtil;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,6 +35,13 @@ public class BookmarkTest extends AppTest {
 		bookmarkDialog(main, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals("Bookmark is empty", ShadowToast.getTextOfLatestToast());
 		assertNull(started(main));
+	}
+
+	@Test
+	public void startedWithNoListGoesBackToMain() { // as when the system restores it in a new process
+		Bookmark bookmark = Robolectric.buildActivity(Bookmark.class).setup().get();
+		assertEquals("No item in Bookmark", ShadowToast.getTextOfLatestToast());
+		assertStarted(MainActivity.class, bookmark);
 	}
 
 	@Test
@@ -56,10 +64,10 @@ public class BookmarkTest extends AppTest {
 
 		row.findViewById(0).performClick(); // the delete image takes its row's position as id
 		assertEquals(Arrays.asList(second), MainUtil._favjokesList);
-		assertStarted(Bookmark.class, bookmark);
-		bookmark.onBackPressed();
-		assertTrue(bookmark.isFinishing());
-		assertStarted(MainActivity.class, bookmark);
+		Bookmark fresh = open(Bookmark.class, started(bookmark));
+		fresh.onBackPressed();
+		assertTrue(fresh.isFinishing());
+		assertStarted(MainActivity.class, fresh);
 
 		startMain();
 		assertEquals(Arrays.asList(second), Database.retrieve(MainUtil.db));
