@@ -210,12 +210,11 @@ public class MainActivity extends Activity implements View.OnClickListener
 					try
 					{
 						MainUtil.bookmarkadded  = Database.addbookmark(MainUtil.db);
-						// A duration of 0 is the value of Toast.LENGTH_SHORT.
-						Toast.makeText(MainActivity.this.getBaseContext(),MainUtil.bookmarkadded, 0).show();
+						Toast.makeText(MainActivity.this.getBaseContext(),MainUtil.bookmarkadded, Toast.LENGTH_SHORT).show();
 					}
 					catch(Exception e)
 					{
-						Toast.makeText(MainActivity.this.getApplicationContext(),e.getMessage(), 0).show();
+						Toast.makeText(MainActivity.this.getApplicationContext(),e.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
@@ -229,7 +228,7 @@ public class MainActivity extends Activity implements View.OnClickListener
 					// A null list is taken to mean there are no bookmarks, so the bookmark screen
 					// is not opened.
 					if(MainUtil._favjokesList==null)
-						Toast.makeText(MainActivity.this.getApplicationContext(),"Bookmark is empty", 0).show();
+						Toast.makeText(MainActivity.this.getApplicationContext(),"Bookmark is empty", Toast.LENGTH_SHORT).show();
 					else
 					{
 						Intent  favoritesIntent = new Intent(MainActivity.this,Bookmark.class);
