@@ -11,10 +11,10 @@ public class HelpPage extends Activity {
 
 	ListView lv;
 	/**
-	 * meaasge and image are parallel arrays: entry i of each makes row i. Keep them the same
+	 * message and image are parallel arrays: entry i of each makes row i. Keep them the same
 	 * length and in the same order.
 	 */
-	String meaasge[] = { "Enlists Your lists of favourite santa banta jokes",
+	String message[] = { "Enlists Your lists of favourite santa banta jokes",
 			"Search Your much loved Jokes in specific forms",
 			"Control the volume to mute and unmute",
 			"Changes jokes accordingly ",
@@ -38,7 +38,7 @@ public class HelpPage extends Activity {
 		lv = (ListView) findViewById(R.id.helpLV);
 
 		// The adapter gets both arrays and pairs them by index.
-		mAdapter = new ListviewAdapter(HelpPage.this, meaasge, image);
+		mAdapter = new ListviewAdapter(HelpPage.this, message, image);
 		lv.setAdapter(mAdapter);
 	}
 

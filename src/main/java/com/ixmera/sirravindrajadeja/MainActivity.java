@@ -254,8 +254,8 @@ public class MainActivity extends Activity implements View.OnClickListener
 		case R.id.facebookBT:
 		
 
-			Intent FacebookActivityIntent1 = new Intent(MainActivity.this,FacebookActivity.class);
-			startActivity(FacebookActivityIntent1);
+			Intent FacebookActivityIntent = new Intent(MainActivity.this,FacebookActivity.class);
+			startActivity(FacebookActivityIntent);
 			overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
 		
 		
