@@ -73,13 +73,12 @@ public class FacebookActivity extends Activity {
         // The text to post comes from the joke view held in MainUtil, read once when this screen
         // opens.
         value = MainUtil.jokesTextView.getText().toString();
-        String facebookMessage=value;
-        if (facebookMessage == null) {
-            facebookMessage = "Test wall post";
+        if (value == null) {
+            value = "Test wall post";
         }
  
         
-        messageToPost = facebookMessage;
+        messageToPost = value;
 
         
     }
